@@ -3,6 +3,9 @@ package com.ixnovik.sessenta.activity;
 import android.os.Bundle;
 import android.util.Log;
 
+import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import com.ixnovik.sessenta.R;
 import com.ixnovik.sessenta.base.MyApplication;
 import com.ixnovik.sessenta.bean.BaseActivity;
@@ -14,10 +17,13 @@ import com.ixnovik.sessenta.data.DynamicBean;
  * Builds a DynamicBean from the passed-in dynamic and inserts it into the local database each time
  * the screen is created.
  */
+@Route(path = "/app/exmin")
 public class ExamineActivity extends BaseActivity {
 
 
+    @Autowired
     int type;
+    @Autowired
     Dynamic dynamic;
     private DaoSession daoSession;
     @Override

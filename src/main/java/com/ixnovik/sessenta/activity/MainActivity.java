@@ -85,7 +85,7 @@ public class MainActivity extends BaseActivity {
         // Position i in imageViewArray and position i in fragmentArray belong to the same tab.
         // showFragment indexes both arrays with the same number.
         imageViewArray = new ImageView[]{ivDoor, ivRectangle, ivSignal, ivNews, ivLvmesg, ivMy};
-        fragmentArray = new Fragment[]{new _DoorFragment(),new _SignalFragment(),new _RectangleFragment(),new _NewsFragment(),new _LeaveMessages(), new _MyFragment()};
+        fragmentArray = new Fragment[]{new _DoorFragment(),new _RectangleFragment(),new _SignalFragment(),new _NewsFragment(),new _LeaveMessages(), new _MyFragment()};
         setOnclicklistener(new onNaviationlistener() {
             @Override
             public void onclickLeft() {

@@ -6,6 +6,8 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.alibaba.android.arouter.facade.annotation.Autowired;
+
 import com.ixnovik.sessenta.R;
 import com.ixnovik.sessenta.bean.BaseActivity;
 
@@ -16,6 +18,7 @@ public class Se_AgreementActivity extends BaseActivity {
 
     public static final int P = 257;
     public static final int A = 514;
+    @Autowired
     int type;
     @BindView(R.id.tv_agree)
      TextView AgreeTv;

@@ -9,6 +9,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
+
+import com.alibaba.android.arouter.facade.annotation.Autowired;
 import butterknife.OnClick;
 
 import com.ixnovik.sessenta.R;
@@ -44,6 +46,7 @@ public class Se_ChatActivity extends BaseActivity {
     private List<ChatDataBean> imageTextList = new ArrayList<>();
     private LinearLayoutManager linearLayoutManager;
     private UserBean User;
+    @Autowired
     long id;
     private User user;
     private DaoSession daoSession;

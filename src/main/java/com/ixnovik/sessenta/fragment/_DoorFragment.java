@@ -1,0 +1,6 @@
+package com.ixnovik.sessenta.fragment;
+
+import androidx.fragment.app.Fragment;
+
+public class _DoorFragment extends Fragment {
+}
