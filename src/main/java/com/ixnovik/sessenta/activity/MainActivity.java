@@ -40,7 +40,7 @@ import java.util.Date;
 import java.util.List;
 
 /**
- * Hosts six tab fragments in R.id.fragment plus a left drawer. curreIndex is the tab that is
+ * Hosts six tab fragments in R.id.fragment plus a left drawer. currentIndex is the tab that is
  * currently shown.
  */
 public class MainActivity extends BaseActivity {
@@ -63,7 +63,7 @@ public class MainActivity extends BaseActivity {
     ImageView ivMy;
     private Fragment[] fragmentArray ;
     private ImageView[] imageViewArray ;
-    private int curreIndex;
+    private int currentIndex;
     private DaoSession daoSession;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -91,7 +91,7 @@ public class MainActivity extends BaseActivity {
             public void onclickLeft() {
                 Log.e("Drawelayout-->","dao");
                 // On tab 0 the left button opens the drawer. On any other tab it returns to tab 0.
-                if (curreIndex == 0){
+                if (currentIndex == 0){
                     drawerLayout.openDrawer(Gravity.LEFT);
                 }else{
                     showFragment(0);
@@ -102,7 +102,7 @@ public class MainActivity extends BaseActivity {
             public void onclickRight() {
                 // The right button only acts on tab 5, where showFragment sets the square_box
                 // icon.
-                if (curreIndex == 5){
+                if (currentIndex == 5){
                     ARouter.getInstance().build("/app/set").navigation();
                 }
             }
@@ -179,11 +179,11 @@ public class MainActivity extends BaseActivity {
 
         }
         // The old fragment is hidden rather than replaced, so each tab keeps its instance. When
-        // index equals curreIndex, only show and the selected state are applied again.
+        // index equals currentIndex, only show and the selected state are applied again.
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-        if (index != curreIndex){
-            imageViewArray[curreIndex].setSelected(false);
-            ft.hide(fragmentArray[curreIndex]);
+        if (index != currentIndex){
+            imageViewArray[currentIndex].setSelected(false);
+            ft.hide(fragmentArray[currentIndex]);
             // isAdded guards against adding the same instance twice, which FragmentTransaction
             // rejects with an IllegalStateException.
             if (!fragmentArray[index].isAdded()){
@@ -192,7 +192,7 @@ public class MainActivity extends BaseActivity {
         }
         ft.show(fragmentArray[index]).commit();
         imageViewArray[index].setSelected(true);
-        curreIndex = index;
+        currentIndex = index;
 
 
 
@@ -275,7 +275,7 @@ public class MainActivity extends BaseActivity {
             @Override
             public void onClick() {
                 DownloadApk apk=new DownloadApk(ConfigUtil.config().getFace(),MainActivity.this);
-                apk.satrt();
+                apk.start();
             }
         }).builder().show();
     }

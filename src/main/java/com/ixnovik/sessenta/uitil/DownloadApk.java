@@ -30,7 +30,7 @@ public class DownloadApk {
         this.context = context;
     }
 
-    public void satrt() {
+    public void start() {
         final File file = new File(context.getCacheDir(), "update.apk");
         NetWorkRequest.CLIENT.newCall(new Request.Builder().url(url).build()).enqueue(new Callback() {
             @Override
