@@ -30,8 +30,8 @@ public class ScreensTest {
 
     @Test
     public void agreementShowsTheTextOfItsType() {
-        assertEquals("隐私政策truefalse", agreement(Se_AgreementActivity.P));
-        assertEquals("用户协议falsetrue", agreement(Se_AgreementActivity.A));
+        assertEquals("隐私政策truefalse", agreement(Se_AgreementActivity.PRIVACY));
+        assertEquals("用户协议falsetrue", agreement(Se_AgreementActivity.AGREEMENT));
     }
 
     @Test

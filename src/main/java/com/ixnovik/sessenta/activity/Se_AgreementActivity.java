@@ -16,8 +16,8 @@ import com.ixnovik.sessenta.bean.BaseActivity;
  */
 public class Se_AgreementActivity extends BaseActivity {
 
-    public static final int P = 257;
-    public static final int A = 514;
+    public static final int PRIVACY = 257;
+    public static final int AGREEMENT = 514;
     @Autowired
     int type;
     @BindView(R.id.tv_agree)
@@ -47,14 +47,14 @@ public class Se_AgreementActivity extends BaseActivity {
 
 
     private void initView() {
-        // P selects the privacy policy and A selects the user agreement. Any other type leaves
-        // both views as they are in the layout and the bar untitled.
-        if (type == P){
+        // PRIVACY selects the privacy policy and AGREEMENT selects the user agreement. Any other
+        // type leaves both views as they are in the layout and the bar untitled.
+        if (type == PRIVACY){
             initNavigationBar(R.mipmap.back,"隐私政策",-1,R.color.colorbarback,1);
             PrivaceTv.setVisibility(View.VISIBLE);
             AgreeTv.setVisibility(View.GONE);
         }
-        if (type == A){
+        if (type == AGREEMENT){
             initNavigationBar(R.mipmap.back,"用户协议",-1,R.color.colorbarback,1);
             PrivaceTv.setVisibility(View.GONE);
             AgreeTv.setVisibility(View.VISIBLE);
