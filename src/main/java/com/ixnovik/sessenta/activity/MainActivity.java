@@ -221,15 +221,15 @@ public class MainActivity extends BaseActivity {
                         ConversationBeanDao.Properties.Userid.eq(10086)).unique();
         if (bean == null){
             // The stored date has month and day only, for example "03-07".
-            SimpleDateFormat simpleDateFormat1 = new SimpleDateFormat("MM-dd");
-            ConversationBean conversationBean1 = new ConversationBean();
-            conversationBean1.setDate(simpleDateFormat1.format(new Date(System.currentTimeMillis())));
-            conversationBean1.setHeadurl(null);
-            conversationBean1.setId(UserModel.getInstance().getUser().getId());
-            conversationBean1.setNick("系统消息");
-            conversationBean1.setUserid(10086L);
-            conversationBean1.setLastmsg("");
-            daoSession.getConversationBeanDao().insert(conversationBean1);
+            SimpleDateFormat simpleDateFormat = new SimpleDateFormat("MM-dd");
+            ConversationBean conversationBean = new ConversationBean();
+            conversationBean.setDate(simpleDateFormat.format(new Date(System.currentTimeMillis())));
+            conversationBean.setHeadurl(null);
+            conversationBean.setId(UserModel.getInstance().getUser().getId());
+            conversationBean.setNick("系统消息");
+            conversationBean.setUserid(10086L);
+            conversationBean.setLastmsg("");
+            daoSession.getConversationBeanDao().insert(conversationBean);
             Log.e("init()-->", "insert（）");
         }else {
             Log.e("init()-->", "updata（）");

@@ -45,7 +45,7 @@ public class Se_ChatActivity extends BaseActivity {
     private ChatAdapter2 imageTextAdapter;
     private List<ChatDataBean> imageTextList = new ArrayList<>();
     private LinearLayoutManager linearLayoutManager;
-    private UserBean User;
+    private UserBean contact;
     @Autowired
     long id;
     private User user;
@@ -75,8 +75,8 @@ public class Se_ChatActivity extends BaseActivity {
        // finds none.
        List<UserBean> userBeans = daoSession.getUserBeanDao().queryBuilder()
                 .where(UserBeanDao.Properties.UserId.eq(id)).list();
-        Log.e("Voice-->","Seclect"+userBeans.toString()); User = userBeans.get(0);
-        initNavigationBar(R.mipmap.back,User.getNick(),R.mipmap.report,R.color.colorbarback,1);
+        Log.e("Voice-->","Seclect"+userBeans.toString()); contact = userBeans.get(0);
+        initNavigationBar(R.mipmap.back,contact.getNick(),R.mipmap.report,R.color.colorbarback,1);
         setOnclicklistener(new onNaviationlistener() {
             @Override
             public void onclickLeft() {
@@ -97,16 +97,16 @@ public class Se_ChatActivity extends BaseActivity {
             case R.id.send_Iv:
                 // Empty input shows a toast and stores nothing.
                 if (!messageET.getText().toString().equals("")) {
-                    ChatDataBean bean2 = new ChatDataBean(user.getId(),id, 2,
+                    ChatDataBean chatDataBean = new ChatDataBean(user.getId(),id, 2,
                             messageET.getText().toString(),null);
-                    imageTextList.add(bean2);
+                    imageTextList.add(chatDataBean);
                     messageET.setText("");
                     hideSoftInput();
                     imageTextAdapter.notifyDataSetChanged();
                     // Scrolls to the message that was just appended, which is now the last item.
                     linearLayoutManager.scrollToPositionWithOffset(imageTextAdapter.getItemCount() - 1, 0);
                     // The message is written to the database only after the list is updated.
-                    chatMsgToDb(bean2);
+                    chatMsgToDb(chatDataBean);
                 }else
                     Toast("不能发送空消息!");
                 break;
@@ -140,27 +140,27 @@ public class Se_ChatActivity extends BaseActivity {
                 .where(ConversationBeanDao.Properties.Id.eq(user.getId()),
                         ConversationBeanDao.Properties.Userid.eq(id)).unique();
         if (conversationBean == null){
-            SimpleDateFormat simpleDateFormat1 = new SimpleDateFormat("MM-dd");
-            ConversationBean conversationBean1 = new ConversationBean();
-            conversationBean1.setDate(simpleDateFormat1.format(new Date(System.currentTimeMillis())));
-            conversationBean1.setHeadurl(User.getFace());
-            conversationBean1.setId(bean.getId());
-            conversationBean1.setNick(User.getNick());
-            conversationBean1.setUserid(bean.getUserid());
-            conversationBean1.setLastmsg(bean.getMsg());
-            daoSession.getConversationBeanDao().insert(conversationBean1);
+            SimpleDateFormat simpleDateFormat = new SimpleDateFormat("MM-dd");
+            ConversationBean newConversationBean = new ConversationBean();
+            newConversationBean.setDate(simpleDateFormat.format(new Date(System.currentTimeMillis())));
+            newConversationBean.setHeadurl(contact.getFace());
+            newConversationBean.setId(bean.getId());
+            newConversationBean.setNick(contact.getNick());
+            newConversationBean.setUserid(bean.getUserid());
+            newConversationBean.setLastmsg(bean.getMsg());
+            daoSession.getConversationBeanDao().insert(newConversationBean);
             Log.e("Voice-->", "insert（）");
         }else {
             // The date keeps month and day only, for example "12-31".
-            SimpleDateFormat simpleDateFormat1 = new SimpleDateFormat("MM-dd");
-            conversationBean.setDate(simpleDateFormat1.format(new Date(System.currentTimeMillis())));
+            SimpleDateFormat simpleDateFormat = new SimpleDateFormat("MM-dd");
+            conversationBean.setDate(simpleDateFormat.format(new Date(System.currentTimeMillis())));
             conversationBean.setLastmsg(bean.getMsg());
             daoSession.getConversationBeanDao().update(conversationBean);
             Log.e("Voice-->", "updata（）");
         }
     }
 
-    private void Toast(String strl) {
-        android.widget.Toast.makeText(this, strl, android.widget.Toast.LENGTH_SHORT).show();
+    private void Toast(String text) {
+        android.widget.Toast.makeText(this, text, android.widget.Toast.LENGTH_SHORT).show();
     }
 }

@@ -131,9 +131,9 @@ public class Se_LeaveMessageActivity extends BaseActivity {
                 String s = et.getText().toString();
                 if (!s.equals("")){
                     // time holds only the month with a 月 suffix, for example "05月".
-                    SimpleDateFormat sdf1 = new SimpleDateFormat("MM月");
+                    SimpleDateFormat sdf = new SimpleDateFormat("MM月");
                     dynamic.setContent(s);
-                    dynamic.setTime(sdf1.format(new Date(System.currentTimeMillis())));
+                    dynamic.setTime(sdf.format(new Date(System.currentTimeMillis())));
                     // Routes to the examine screen with type 2 and the shared dynamic. Only
                     // content and time change between sends.
                     ARouter.getInstance().build("/app/exmin")
