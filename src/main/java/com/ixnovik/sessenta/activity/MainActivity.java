@@ -263,8 +263,7 @@ public class MainActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         // Deletes the myCache folder under the app cache directory on every resume.
-        DeleteDir deleteDir = new DeleteDir();
-        deleteDir.deleteDirectory(getCacheDir()+"/myCache");
+        new DeleteDir().deleteDirectory(getCacheDir()+"/myCache");
     }
 
     private void LoadDialog(){
@@ -274,8 +273,7 @@ public class MainActivity extends BaseActivity {
                 ConfigUtil.config().getForceState() == 0, new DialogLoadBean.OnClickListener() {
             @Override
             public void onClick() {
-                DownloadApk apk=new DownloadApk(ConfigUtil.config().getFace(),MainActivity.this);
-                apk.start();
+                new DownloadApk(ConfigUtil.config().getFace(),MainActivity.this).start();
             }
         }).builder().show();
     }
